@@ -17,6 +17,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.example.yelomerchantappp.R;
 import com.example.yelomerchantappp.Utils.NotificationUtil;
+import com.example.yelomerchantappp.database.CommonData;
 import com.example.yelomerchantappp.database.PushConstants;
 import com.example.yelomerchantappp.splash.activity.SplashActivity;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -93,7 +94,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     private void sendRegistrationToServer(String token) {
-
+        CommonData.saveDeviceToken(token);
     }
 
     private void sendNotification(JSONObject pushObject) throws JSONException {

@@ -1,0 +1,4 @@
+package com.example.yelomerchantappp.splash.model.marketingModel;
+
+public class MarketingParams {
+}
