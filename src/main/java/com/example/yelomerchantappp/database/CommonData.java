@@ -3,7 +3,6 @@ package com.example.yelomerchantappp.database;
 import com.example.yelomerchantappp.Utils.TextUtil;
 import com.example.yelomerchantappp.filter.activity.OrderFilterActivity;
 import com.example.yelomerchantappp.login.model.loginResponseModel.LoginData;
-import com.example.yelomerchantappp.login.model.loginResponseModel.PaymentSetting;
 import com.example.yelomerchantappp.profile.activity.marketplaceSfDetail.CustomField;
 import com.example.yelomerchantappp.retrofit2.ServerConfig;
 import com.example.yelomerchantappp.splash.model.marketingModel.MarketingParams;
@@ -104,7 +103,7 @@ public class CommonData {
      * Takes the symbol of the first payment setting, so at least one must exist.
      */
     public static String getCurrency(){
-        return String.valueOf(((PaymentSetting) getLoginResponseData().getPaymentSettings().get(0)).getSymbol());
+        return String.valueOf(getLoginResponseData().getPaymentSettings().get(0).getSymbol());
     }
     public static void saveLanguageStrings(Map<String, String> languageStrings) {
         Paper.book("com.relations.merchant").write("PAPER_DB_LANGUAGE_STRINGS", languageStrings);
