@@ -169,15 +169,15 @@ public class CommonData {
       return Paper.book().read("PAPER_DB_CUSTOME_FIELDS");
     }
 
-    public static void saveLanguage(String s){
-        Paper.book().write("PAPER_DB_LANGUAGE_SELECTED", s);
+    public static void saveLanguage(String language){
+        Paper.book().write("PAPER_DB_LANGUAGE_SELECTED", language);
     }
 
     public static String getLanguage(){
         return Paper.book().read("PAPER_DB_LANGUAGE_SELECTED", null);
     }
-    public static void saveIPData(String s){
-        Paper.book().write("PAPER_DB_IP_DATA", s);
+    public static void saveIPData(String ipData){
+        Paper.book().write("PAPER_DB_IP_DATA", ipData);
     }
     public static String getIpData(){
         return Paper.book().read("PAPER_DB_IP_DATA", null);
