@@ -186,17 +186,17 @@ public class CommonData {
 
 
     public static String getStartedUrl(){
-        String termsUrl = "";
+        String startedUrl = "";
         if(ServerConfig.getDefaultAppMode() == ServerConfig.AppMode.LIVE){
-            termsUrl = "https://admin.merchant.example/" + getLanguageCode();
+            startedUrl = "https://admin.merchant.example/" + getLanguageCode();
         }else if(ServerConfig.getDefaultAppMode() == ServerConfig.AppMode.BETA){
-            termsUrl = "https://admin2.merchant.example/" + getLanguageCode();
+            startedUrl = "https://admin2.merchant.example/" + getLanguageCode();
         }else{
-            termsUrl = "https://dev10.merchant.example/" + getLanguageCode();
+            startedUrl = "https://dev10.merchant.example/" + getLanguageCode();
         }
 
-        termsUrl += "/get-started/app?access_token="+getAccessToken();
-        return termsUrl;
+        startedUrl += "/get-started/app?access_token="+getAccessToken();
+        return startedUrl;
     }
 
 }
