@@ -106,8 +106,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Millisecond time cast to int keeps the low 32 bits, so it may be negative and repeats
         // about every 49.7 days. A fresh request code stops FLAG_UPDATE_CURRENT overwriting the
         // extras of earlier pending notifications.
-        int noti = (int) Calendar.getInstance().getTimeInMillis();
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, noti,
+        int notificationId = (int) Calendar.getInstance().getTimeInMillis();
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationId,
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         String channelId = getString(NotificationUtil.getChannelId());
@@ -156,7 +156,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // New time-based id, so each notification is posted separately instead of replacing the
         // previous one.
-        noti = (int) Calendar.getInstance().getTimeInMillis();
-        notificationManager.notify(noti, notificationBuilder.build());
+        notificationId = (int) Calendar.getInstance().getTimeInMillis();
+        notificationManager.notify(notificationId, notificationBuilder.build());
     }
 }
